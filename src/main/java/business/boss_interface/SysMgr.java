@@ -37,8 +37,8 @@ public class SysMgr
    private String sSysFuncId = "";
 
    /**
-    * These caches are static and shared by every instance. They are read here but filled
-    * elsewhere, and their emptiness decides whether service calls are made.
+    * These caches are static and shared by every instance. The first SysMgr made while they
+    * are empty fills them from the service platform, and their emptiness decides whether service calls are made.
     */
    public static Hashtable deptTab=new Hashtable();
    public static String[][] aaDeptInfo=null;
@@ -49,7 +49,96 @@ public class SysMgr
    public SysMgr(String sSysFuncId)
    {
      this.sSysFuncId = sSysFuncId;
+     //部门表和员工表为空时,从服务平台装载
+     if(deptTab.isEmpty() && staffInfoTab.isEmpty())
+     {
+       loadDeptStaff();
+     }
    }
+
+  /***************************************************************************
+   * @todo Function: 装载部门表(按部门树深度优先排列)和员工表
+   * @inputs:         none
+   * @return:         none
+   * @throws:
+   **************************************************************************
+   */
+  private void loadDeptStaff()
+  {
+    String[][] aaOrgan = queryOrgan();
+    if(aaOrgan!=null)
+    {
+      String[][] aaTemp = new String[aaOrgan.length][];
+      for(int i=0;i<aaOrgan.length;i++)
+      {
+        //[0]: 部门标识 [1]: 上级部门标识 [2]: 部门名称 [3]: 地区标识
+        aaTemp[i] = new String[]{aaOrgan[i][0], aaOrgan[i][2], aaOrgan[i][1], aaOrgan[i][13]};
+        deptTab.put(aaTemp[i][0], aaTemp[i]);
+      }
+      aaDeptInfo = aaTemp;
+      Vector vt = new Vector();
+      for(int i=0;i<aaTemp.length;i++)
+      {
+        if(aaTemp[i][1].equals("root") || aaTemp[i][1].equals(aaTemp[i][0]))
+        {
+          getChildDept(aaTemp[i][0], vt);
+        }
+      }
+      aaDeptInfo = (String[][])vt.toArray(new String[0][]);
+    }
+
+    String[][] aaStaff = queryStaff("", "");
+    if(aaStaff!=null)
+    {
+      Hashtable tempTab = new Hashtable();
+      for(int i=0;i<aaStaff.length;i++)
+      {
+        //[0]: 员工名称 [1]: 部门标识 [2]: 登陆名
+        staffInfoTab.put(aaStaff[i][0], new String[]{aaStaff[i][1], aaStaff[i][2], aaStaff[i][3]});
+        Vector vStaff = (Vector)tempTab.get(aaStaff[i][2]);
+        if(vStaff==null)
+        {
+          vStaff = new Vector();
+          tempTab.put(aaStaff[i][2], vStaff);
+        }
+        vStaff.add(new String[]{aaStaff[i][0], aaStaff[i][1], aaStaff[i][3]});
+      }
+      Object[] aDeptId = tempTab.keySet().toArray();
+      for(int i=0;i<aDeptId.length;i++)
+      {
+        staffTab.put(aDeptId[i], ((Vector)tempTab.get(aDeptId[i])).toArray(new String[0][]));
+      }
+    }
+  }
+
+  /***************************************************************************
+   * @todo Function: 查询所有部门
+   * @inputs:         none
+   * @return:         BSSP_QueryOrgan的所有记录, 失败时为null
+   * @throws:
+   **************************************************************************
+   */
+  private String[][] queryOrgan()
+  {
+    String[][] aaOrgan=null;
+    try
+    {
+      Head head = new Head();
+      head.setHead(getOperDealEnv());
+      Body body = new Body();
+      body.setBody(new String[]{"", "", "0", "", "", "", "", "", "", "", "", ""});
+      Result result=ServiceAgent.create().call("BSSP_QueryOrgan", head, body);
+      if(result!=null&&result.result_code==0&&result.aChildResult!=null&&result.aChildResult[0]!=null)
+      {
+        aaOrgan = result.aChildResult[0].aaRecord;
+      }
+    }
+    catch(Exception ex)
+    {
+      myLogger.error("Process Exception.", ex);
+    }
+    return aaOrgan;
+  }
 
    //获取配置管理器
    private static ManageConf newInstance()

@@ -98,6 +98,26 @@ public class SysMgrTest {
 	}
 
 	@Test
+	public void deptTreesFromTheLoadedTable() {
+		assertArrayEquals(new String[] {"3000000", "3010000", "3010100", "3010200", "3020000", "3020100"},
+				PubFunctionTest.column(sysMgr.getDeptTree(), 0));
+		assertArrayEquals(new String[] {"3010000", "3010100", "3010200"}, PubFunctionTest.column(sysMgr.getDeptTree("3010000"), 0));
+		String[][] aaArea = sysMgr.getAreaDeptTree("0990");
+		assertArrayEquals(new String[] {"3020000", "3000000", "克拉玛依分公司"}, aaArea[0]);
+		assertArrayEquals(new String[] {"3020100", "3020000", "克拉玛依营业部"}, aaArea[1]);
+		assertEquals(2, aaArea.length);
+		assertEquals("9999999", sysMgr.getDeptName("9999999"));
+	}
+
+	@Test
+	public void staffFromTheLoadedTable() {
+		assertArrayEquals(new String[] {"3014011", "李娜", "lina"}, sysMgr.listStaff("3000000", "")[1]);
+		assertEquals(2, sysMgr.listStaff("3000000", "").length);
+		assertEquals("3010100", sysMgr.getDeptIdByStaffId("3014020"));
+		assertEquals("张敏", sysMgr.getStaffName("3014030"));
+	}
+
+	@Test
 	public void nothingListening() throws Exception {
 		ServerSocket socket = new ServerSocket(0);
 		System.setProperty("service_agent.port", "" + socket.getLocalPort());
