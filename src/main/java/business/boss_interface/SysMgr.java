@@ -38,7 +38,8 @@ public class SysMgr
 
    /**
     * These caches are static and shared by every instance. The first SysMgr made while they
-    * are empty fills them from the service platform, and their emptiness decides whether service calls are made.
+    * are empty fills them from the service platform, and their emptiness decides whether
+    * service calls are made.
     */
    public static Hashtable deptTab=new Hashtable();
    public static String[][] aaDeptInfo=null;
