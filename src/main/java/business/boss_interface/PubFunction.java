@@ -106,7 +106,7 @@ public class PubFunction {
 					String[] aSourceStr2 = (String[]) oSource2;
 
 					// Unparsable values count as 0, so "abc" and "0" compare as equal.
-					return Str2Int(aSourceStr1[iSortCol]) - Str2Int(aSourceStr2[iSortCol]);
+					return Integer.compare(Str2Int(aSourceStr1[iSortCol]), Str2Int(aSourceStr2[iSortCol]));
 				} catch (Exception ex) {
 					return 0;
 				}
@@ -192,11 +192,19 @@ public class PubFunction {
 				try {
 					String[] aSourceStr1 = (String[]) oSource1;
 					String[] aSourceStr2 = (String[]) oSource2;
-					Date dtSource1 = DateTime.getDate(aSourceStr1[iSortCol]);
-					Date dtSource2 = DateTime.getDate(aSourceStr2[iSortCol]);
+					// A date that fails to parse counts as the earliest date, so such rows sort
+					// together ahead of the rest.
+					Date dtSource1 = new Date(Long.MIN_VALUE);
+					Date dtSource2 = new Date(Long.MIN_VALUE);
+					try {
+						dtSource1 = DateTime.getDate(aSourceStr1[iSortCol]);
+					} catch (Exception ex) {
+					}
+					try {
+						dtSource2 = DateTime.getDate(aSourceStr2[iSortCol]);
+					} catch (Exception ex) {
+					}
 
-					// If either date fails to parse, the exception is caught and the pair compares
-					// as equal.
 					return dtSource1.compareTo(dtSource2);
 				} catch (Exception ex) {
 					return 0;

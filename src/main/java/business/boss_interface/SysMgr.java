@@ -275,9 +275,9 @@ public class SysMgr
    */
   public String getDeptName(String sDeptId)
   {
-  	// Once deptTab has been loaded, it is the only source. An unknown id returns the id itself
-  	// rather than an empty name, and OrgInfo and the remote service are never consulted.
-  	if(!deptTab.isEmpty())
+  	// Once deptTab has been loaded, it is the only source for a non-null id. An unknown id returns
+  	// the id itself rather than an empty name, and OrgInfo and the remote service are never consulted.
+  	if(sDeptId!=null && !deptTab.isEmpty())
   	{
   		String[] aDeptInfo = (String[])deptTab.get(sDeptId);
       if(aDeptInfo!=null)
@@ -318,7 +318,7 @@ public class SysMgr
   {
   	// A hit in the loaded deptTab is repacked to the same two-element shape the service path
   	// returns: [0] name, [1] area id. A miss falls through to the remote query.
-  	if(!deptTab.isEmpty())
+  	if(sDeptId!=null && !deptTab.isEmpty())
   	{
        String[] aDeptInfo = (String[])deptTab.get(sDeptId);
        if(aDeptInfo != null)
@@ -504,7 +504,7 @@ public class SysMgr
 		String sStaffName = "";
 		// staffInfoTab is checked before OrgInfo, but unlike getDeptIdByStaffId this method never
 		// falls back to a service call. An unknown staff id yields "".
-		String[] aInfo = (String[])staffInfoTab.get(sStaffId);
+		String[] aInfo = sStaffId==null ? null : (String[])staffInfoTab.get(sStaffId);
 		if(aInfo!=null) return aInfo[0];
 		String[] aStaffInfo = OrgInfo.getOperInfo(sStaffId);
 		if(null != aStaffInfo)
@@ -753,8 +753,7 @@ public class SysMgr
       {
               Vector vt=new Vector();
               Hashtable tempTab=new Hashtable();
-              // This branch reads aaDeptInfo without a null check, so it throws
-              // NullPointerException if the department table has not been loaded.
+              if(aaDeptInfo==null) return null;
               for(int i=0;i<aaDeptInfo.length;i++)
               {
                   if(sAreaId.equals(aaDeptInfo[i][3]))
@@ -898,7 +897,7 @@ public class SysMgr
   public String[][] listStaff(String sDeptId, String sStatus)
   {
   	String[][] aaStaffList=null;
-	String[][] aaTemp=(String[][])staffTab.get(sDeptId);
+	String[][] aaTemp=sDeptId==null ? null : (String[][])staffTab.get(sDeptId);
 	if(aaTemp!=null)
 	{
     aaStaffList = new String[aaTemp.length][3];

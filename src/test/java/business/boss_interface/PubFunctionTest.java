@@ -32,13 +32,13 @@ public class PubFunctionTest {
 	}
 
 	@Test
-	public void sortByDateReadsBothFormatsAndLeavesUnparsableInPlace() {
+	public void sortByDateReadsBothFormatsAndPutsUnparsableFirst() {
 		String[][] aaInfo = {{"2020-01-02"}, {"2020-01-01 12:00:00"}, {"2019-12-31 23:59:59"}};
 		assertArrayEquals(new String[] {"2019-12-31 23:59:59", "2020-01-01 12:00:00", "2020-01-02"},
 				column(PubFunction.sortByDate(aaInfo, 0, true), 0));
 		assertEquals("2020-01-02", PubFunction.sortByDate(aaInfo, 0, false)[0][0]);
 		String[][] aaBad = {{"2020-01-02"}, {"2020-01-01 25:00:00"}};
-		assertArrayEquals(new String[] {"2020-01-02", "2020-01-01 25:00:00"}, column(PubFunction.sortByDate(aaBad, 0, true), 0));
+		assertArrayEquals(new String[] {"2020-01-01 25:00:00", "2020-01-02"}, column(PubFunction.sortByDate(aaBad, 0, true), 0));
 	}
 
 	@Test

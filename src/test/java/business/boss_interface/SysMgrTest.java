@@ -125,6 +125,7 @@ public class SysMgrTest {
 		clearTables();
 		SysMgr sysMgr = new SysMgr("61200000");
 		assertNull(sysMgr.getDeptTree());
+		assertNull(sysMgr.getAreaDeptTree("0991"));
 		assertEquals("", sysMgr.getDeptName("3010200"));
 		assertEquals("", sysMgr.getDeptIdByStaffId("3014011"));
 		assertNull(sysMgr.getStaffDetailInfo("3014010"));

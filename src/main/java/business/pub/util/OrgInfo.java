@@ -30,6 +30,8 @@ public class OrgInfo {
 	}
 
 	public static void registerOperInfo(String sStaffId, String[] aOperInfo) {
-		operTab.put(sStaffId, aOperInfo);
+		if (sStaffId != null) {
+			operTab.put(sStaffId, aOperInfo);
+		}
 	}
 }
