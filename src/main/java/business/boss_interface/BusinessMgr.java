@@ -16,18 +16,13 @@ import business.sys.OperDealEnv;
 public class BusinessMgr {
 
 	//系统日志器
-	private static SimpleLogger myLogger = SimpleLogger.getLogger(BusinessMgr.sysMgrClass == null ? (BusinessMgr.sysMgrClass = loadClass("business.boss_interface.SysMgr")) : BusinessMgr.sysMgrClass);
+	private static SimpleLogger myLogger = SimpleLogger.getLogger(SysMgr.class);
 
 	/**
 	 * Set once per instance by the constructor; getOperDealEnv stamps it into every service head
 	 * built by this object.
 	 */
 	private String        sSysFuncId   = "";                      //存放当前系统功能Id
-
-	/**
-	 * Lazily filled by the logger initializer; the logger is keyed to SysMgr, not to this class.
-	 */
-	static Class sysMgrClass;
 
 	/**
 	 * 类的构造函数
@@ -126,16 +121,5 @@ public class BusinessMgr {
 		}
 
 		return result;
-	}
-
-	//按类名加载类
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			// The checked lookup failure becomes an Error, so a missing class fails static
-			// initialization of the caller.
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 }

@@ -15,7 +15,7 @@ import java.util.Date;
 public class PubFunction {
 
 	//系统日志器
-	private static SimpleLogger myLogger = SimpleLogger.getLogger(PubFunction.pubFunctionClass == null ? (PubFunction.pubFunctionClass = loadClass("business.boss_interface.PubFunction")) : PubFunction.pubFunctionClass);
+	private static SimpleLogger myLogger = SimpleLogger.getLogger(PubFunction.class);
 
 	/**
 	 * 字符串转换成整型数据
@@ -277,16 +277,5 @@ public class PubFunction {
 
 		// Null input gives null here.
 		return aaDestInfo;
-	}
-
-	static Class pubFunctionClass;
-
-	//按类名加载类
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
 	}
 }

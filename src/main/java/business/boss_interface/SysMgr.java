@@ -26,9 +26,7 @@ public class SysMgr
 {
 
   //初始化日志对象
-   private static SimpleLogger myLogger =
-      SimpleLogger.getLogger(SysMgr.sysMgrClass==null?
-      (SysMgr.sysMgrClass=loadClass("business.boss_interface.SysMgr")):SysMgr.sysMgrClass);
+   private static SimpleLogger myLogger = SimpleLogger.getLogger(SysMgr.class);
 
    private static String TOP_ORGAN_LEVEL = "1";
    private static String AREA_CODE = "AREA_CODE";
@@ -45,7 +43,6 @@ public class SysMgr
    public static String[][] aaDeptInfo=null;
    public static Hashtable staffInfoTab=new Hashtable();
    public static Hashtable staffTab=new Hashtable();
-   static Class sysMgrClass;
 
    public SysMgr(String sSysFuncId)
    {
@@ -1238,13 +1235,5 @@ public class SysMgr
     }
     return bOnline;
   }
-  
-  static Class loadClass(String className) {
-    try {
-    return Class.forName(className);
-    } catch(ClassNotFoundException e) {
-    	throw new NoClassDefFoundError(e.getMessage());
-    }
-    }
 
 }
