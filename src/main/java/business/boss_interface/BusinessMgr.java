@@ -73,8 +73,7 @@ public class BusinessMgr {
 			String[] aSvcContBody = {"0", sAccountNbr, ""};
 			body.setBody(aSvcContBody);
 			//调用服务QueryCustomerInfo
-			ServiceAgent serviceAgent = (ServiceAgent.create());
-			result = serviceAgent.call("BSSP_QueryCustomerInfo", head, body);
+			result = ServiceAgent.create().call("BSSP_QueryCustomerInfo", head, body);
 
 		} catch (Exception ex) {
 			myLogger.error("Process Exception.", ex);
@@ -109,8 +108,7 @@ public class BusinessMgr {
 			String[] aSvcContBody = {"0", sAccountNbr, ""};
 			body.setBody(aSvcContBody);
 			//调用服务QueryUserInfo
-			ServiceAgent serviceAgent = (ServiceAgent.create());
-			result = serviceAgent.call("BSSP_QueryUserInfo", head, body);
+			result = ServiceAgent.create().call("BSSP_QueryUserInfo", head, body);
 
 		} catch (Exception ex) {
 			myLogger.error("Process Exception.", ex);

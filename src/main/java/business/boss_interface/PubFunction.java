@@ -59,14 +59,14 @@ public class PubFunction {
 			// Only the first three bytes are read (i <= 2), so the hex string has at most 6 digits
 			// and always fits in an int.
 			for (int i = 0; i < bSource.length && i <= 2; i++) {
-				// A negative byte widens to a negative int whose hex form is eight f-padded
-				// digits; only the last two digits are kept below, e.g. byte -20 gives "ffffffec",
-				// then "ec".
-				String sTempHex = Long.toHexString((int) bSource[i]);
+				// A negative byte widens to a negative long whose hex form is sixteen f-padded
+				// digits; only the last two digits are kept below, e.g. byte -20 gives
+				// "ffffffffffffffec", then "ec".
+				String sTempHex = Long.toHexString(bSource[i]);
 				// Single-digit values are zero-padded so each byte always contributes exactly two
 				// hex digits, e.g. 0x5 becomes "05".
 				if (sTempHex.length() < 2) {
-					sTempHex = new StringBuffer().append("0").append(sTempHex).toString();
+					sTempHex = "0" + sTempHex;
 				}
 				sbHex.append(sTempHex.substring(sTempHex.length() - 2));
 			}
@@ -147,8 +147,8 @@ public class PubFunction {
 					int s1_code, s2_code;
 
 					for (int i = 0; i < size; i++) {
-						s1_code = getChrCode(new StringBuffer().append(aSourceStr1[iSortCol].charAt(i)).append("").toString());
-						s2_code = getChrCode(new StringBuffer().append(aSourceStr2[iSortCol].charAt(i)).append("").toString());
+						s1_code = getChrCode(String.valueOf(aSourceStr1[iSortCol].charAt(i)));
+						s2_code = getChrCode(String.valueOf(aSourceStr2[iSortCol].charAt(i)));
 						if (s1_code != s2_code) {
 							// Characters are compared one at a time by their byte codes; on a tie
 							// the shorter value sorts first.
