@@ -31,7 +31,7 @@ public class SysMgr
    private static String TOP_ORGAN_LEVEL = "1";
    private static String AREA_CODE = "AREA_CODE";
 
-   private static ManageConf manageConf = newInstance();
+   private static ManageConf manageConf = createManageConf();
    private String sSysFuncId = "";
 
    /**
@@ -139,7 +139,7 @@ public class SysMgr
   }
 
    //获取配置管理器
-   private static ManageConf newInstance()
+   private static ManageConf createManageConf()
    {
       ManageConf manageConf = ManageConf.create();
       // A failed create is only logged. The returned manager is kept anyway, and callers test
